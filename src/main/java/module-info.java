@@ -24,4 +24,10 @@ module com.zoho.yali.core.view {
     exports com.zoho.yali.core.view;
     exports com.zoho.yali.core.view.ds;
     exports com.zoho.yali.core.view.model;
+
+    provides org.everit.json.schema.FormatValidator with
+            com.zoho.yali.core.view.schema.validator.ControllerFormatValidator,
+            com.zoho.yali.core.view.schema.validator.DSContextProviderFormatValidator,
+            com.zoho.yali.core.view.schema.validator.VMWriterFormatValidator,
+            com.zoho.yali.core.view.schema.validator.ViewHandlerFormatValidator;
 }
