@@ -88,7 +88,7 @@ public class Example {
         public ViewModel getViewModel(final ViewContext vc, final DSContext dsContext) {
             final List<String[]> lines = ((CsvContext) dsContext).lines;
             final var data = new TwoDimensionalViewData(lines.stream().skip(1).map(line -> new Record((Object[]) line)), Type.IN_MEMORY, dsContext.dsConfig())
-                    .columnNames(List.of(lines.get(0))).total(lines.size() - 1);
+                    .columnNames(List.of(lines.get(0)));
             data.transformData(value -> ((String) value).toUpperCase());
             return new OrdersModel(vc, uiControlConfig(), data);
         }
