@@ -10,7 +10,17 @@ public class ViewManager {
     public static ViewModel getViewModel(final ViewContext viewContext, final DSContext dsContext) throws ViewModelConstructionException {
         final var viewModel = getViewController(viewContext).getViewModel(viewContext, dsContext);
         // Validation runs before returning, so writers never get a model that failed validate().
-        viewModel.validate();
+        // A model that fails it is closed here, as no caller gets it to close.
+        try {
+            viewModel.validate();
+        } catch (final ViewModelConstructionException e) {
+            try {
+                viewModel.close();
+            } catch (final Exception closeFailure) {
+                e.addSuppressed(closeFailure);
+            }
+            throw e;
+        }
         return viewModel;
     }
 
