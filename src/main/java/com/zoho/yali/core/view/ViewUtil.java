@@ -67,17 +67,17 @@ public class ViewUtil {
      * @throws DSContextException
      */
     public static DSContext getDSContext(ViewContext viewContext) throws DSContextException {
-        final YaliConfig dataSourceConfig = (YaliConfig) viewContext.viewConfig().dataSource();
+        final YaliConfig dataSourceConfig = viewContext.viewConfig().dataSource();
         // Null means the view has no data source, and the caller gets a null context.
         if (dataSourceConfig == null) {
             return null;
         }
         final DSContextProvider dsContextProvider;
         // Any config that is not a SingleDsConfig is cast to MultiDsConfig.
-        if ((Object) dataSourceConfig instanceof SingleDsConfig) {
-            dsContextProvider = (DSContextProvider) ((SingleDsConfig) (Object) dataSourceConfig).dscontextProvider();
+        if (dataSourceConfig instanceof SingleDsConfig) {
+            dsContextProvider = (DSContextProvider) ((SingleDsConfig) dataSourceConfig).dscontextProvider();
         } else {
-            dsContextProvider = (DSContextProvider) ((MultiDsConfig) (Object) dataSourceConfig).mdsContextProvider();
+            dsContextProvider = (DSContextProvider) ((MultiDsConfig) dataSourceConfig).mdsContextProvider();
         }
         // The returned context belongs to the caller, who must close it.
         return dsContextProvider.getDSContext(viewContext, dataSourceConfig);
