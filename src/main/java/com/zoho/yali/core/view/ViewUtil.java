@@ -118,17 +118,15 @@ public class ViewUtil {
     private static String constructPath(final String ... paths) {
         StringJoiner joiner = new StringJoiner(File.separator);
         String path, trim;
-        int i = 0, j;
-        for(j = 0; j < paths.length; j++) {
-            if(paths[j] == null || paths[j].trim().isEmpty()) {
+        for(int i = 0; i < paths.length; i++) {
+            if(paths[i] == null || paths[i].trim().isEmpty()) {
                 break;
             }
-            path = paths[j];
+            path = paths[i];
             // Only the first part keeps its leading separator, so an absolute path stays absolute.
             // A trailing separator is always dropped.
             trim = path.substring((path.charAt(0) == File.separatorChar && i != 0) ? 1 : 0, (path.charAt(path.length() - 1) == File.separatorChar) ? path.length() - 1 : path.length());
             joiner.add(trim);
-            i ++;
         }
         return joiner.toString();
     } 
